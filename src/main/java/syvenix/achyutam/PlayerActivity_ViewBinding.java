@@ -1,0 +1,108 @@
+package syvenix.achyutam;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Connects PlayerActivity's five control buttons to its fields and click handlers, and undoes it
+ * all in unbind(), which may run only once.
+ */
+public class PlayerActivity_ViewBinding implements Unbinder {
+  private PlayerActivity target;
+
+  /**
+   * Each clicked view is kept so unbind() can detach its listener later.
+   */
+  private View view2131427414;
+
+  private View view2131427416;
+
+  private View view2131427413;
+
+  private View view2131427417;
+
+  private View view2131427415;
+
+  public PlayerActivity_ViewBinding(PlayerActivity target) {
+    // With no source view given, lookups search the whole window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PlayerActivity_ViewBinding(final PlayerActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A missing view fails here at bind time, naming the field and method in the message, rather
+    // than later on first use.
+    view = Utils.findRequiredView(source, R.id.btn_mute, "field 'btn_mute' and method 'mute'");
+    target.btn_mute = Utils.castView(view, R.id.btn_mute, "field 'btn_mute'", ImageView.class);
+    view2131427414 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.mute();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_play, "field 'btn_play' and method 'play'");
+    target.btn_play = Utils.castView(view, R.id.btn_play, "field 'btn_play'", ImageView.class);
+    view2131427416 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.play();
+      }
+    });
+    // Stop, forward and rewind get only a click handler; the activity has no field for them.
+    view = Utils.findRequiredView(source, R.id.btn_stop, "method 'stop'");
+    view2131427413 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.stop();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_forward, "method 'forward'");
+    view2131427417 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.forward();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_rewind, "method 'rewind'");
+    view2131427415 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.rewind();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PlayerActivity target = this.target;
+    // A second call fails instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so a failure below still leaves the binding marked as released.
+    this.target = null;
+
+    target.btn_mute = null;
+    target.btn_play = null;
+
+    view2131427414.setOnClickListener(null);
+    view2131427414 = null;
+    view2131427416.setOnClickListener(null);
+    view2131427416 = null;
+    view2131427413.setOnClickListener(null);
+    view2131427413 = null;
+    view2131427417.setOnClickListener(null);
+    view2131427417 = null;
+    view2131427415.setOnClickListener(null);
+    view2131427415 = null;
+  }
+}
