@@ -80,14 +80,13 @@ public class PlayerActivity extends AppCompatActivity{
             finalTime = mediaPlayer.getDuration();
             MyApplication.startTime = mediaPlayer.getCurrentPosition();
 
-            // The "%d:%d" format does not pad with zeros. For example, 185000 ms shows as "3:5".
-            tv_total_duration.setText(String.format("%d:%d",
+            tv_total_duration.setText(String.format("%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
                     TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)))
             );
 
-            tv_duration.setText(String.format("%d:%d",
+            tv_duration.setText(String.format("%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes((long) MyApplication.startTime),
                     TimeUnit.MILLISECONDS.toSeconds((long) MyApplication.startTime) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) MyApplication.startTime)))
@@ -114,7 +113,6 @@ public class PlayerActivity extends AppCompatActivity{
                 MyApplication.startTime = 0;
 
                 seekbar.setProgress(0);
-                // This text differs from the "%d:%d" output, which would read "0:0".
                 tv_duration.setText("00:00");
             }
         }
@@ -153,7 +151,7 @@ public class PlayerActivity extends AppCompatActivity{
         public void run() {
 
             MyApplication.startTime = mediaPlayer.getCurrentPosition();
-            tv_duration.setText(String.format("%d:%d",
+            tv_duration.setText(String.format("%02d:%02d",
                     TimeUnit.MILLISECONDS.toMinutes((long) MyApplication.startTime),
                     TimeUnit.MILLISECONDS.toSeconds((long) MyApplication.startTime) -
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) MyApplication.startTime)))
@@ -199,13 +197,13 @@ public class PlayerActivity extends AppCompatActivity{
             btn_play.setImageResource(R.drawable.btn_play_n);
         }
 
-        tv_duration.setText(String.format("%d:%d",
+        tv_duration.setText(String.format("%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes((long) MyApplication.startTime),
                 TimeUnit.MILLISECONDS.toSeconds((long) MyApplication.startTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) MyApplication.startTime)))
         );
 
-        tv_total_duration.setText(String.format("%d:%d",
+        tv_total_duration.setText(String.format("%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
                 TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime)))
