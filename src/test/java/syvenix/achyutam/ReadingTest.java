@@ -94,10 +94,11 @@ public class ReadingTest {
         scroll.scrollTo(0, 500);
         assertTrue(scroll.getScrollY() > 0);
 
-        click(details, R.id.btn_next);
+        details.findViewById(R.id.btn_next).performClick();
+        assertEquals(0, scroll.getScrollY());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(titles[2], title(details));
         assertEquals(texts[2], tv_detail.getText().toString());
-        assertEquals(0, scroll.getScrollY());
 
         click(details, R.id.btn_prev);
         click(details, R.id.btn_prev);
