@@ -102,10 +102,10 @@ public class PlayerActivity extends AppCompatActivity{
 
         if(mediaPlayer!=null){
             if(mediaPlayer.isPlaying()){
-                // Acts only while playing; a paused player is left as it is. After reset, a fresh
+                // Acts only while playing; a paused player is left as it is. After release, a fresh
                 // player is created, and both this field and MyApplication.mediaPlayer must point
                 // to it.
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 MyApplication.prepareMediaPlayer(PlayerActivity.this);
                 mediaPlayer = MyApplication.mediaPlayer;
 
@@ -143,8 +143,8 @@ public class PlayerActivity extends AppCompatActivity{
 
 
     /**
-     * Runs every 100 ms and reposts itself. It copies the current position into
-     * MyApplication.startTime, then refreshes the label and the bar.
+     * Runs every 100 ms and reposts itself until the screen is destroyed. It copies the current
+     * position into MyApplication.startTime, then refreshes the label and the bar.
      */
     private Runnable UpdateSongTime = new Runnable() {
 
@@ -297,5 +297,11 @@ public class PlayerActivity extends AppCompatActivity{
     public void onBackPressed() {
         // Closes the screen like the home arrow and leaves the shared player running.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(UpdateSongTime);
     }
 }

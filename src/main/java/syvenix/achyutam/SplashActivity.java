@@ -40,6 +40,7 @@ public class SplashActivity extends Activity {
     private int screenWidth;
 
     private InterstitialAd interstitial;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class SplashActivity extends Activity {
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The splash closes before either path runs, so Back from the home screen does not
@@ -112,6 +113,16 @@ public class SplashActivity extends Activity {
                 }
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash closed early with Back opens nothing later and leaves no animation running.
+        handler.removeCallbacksAndMessages(null);
+        waveOneAnimator.cancel();
+        waveTwoAnimator.cancel();
+        waveThreeAnimator.cancel();
     }
 
     /**

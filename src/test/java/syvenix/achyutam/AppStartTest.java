@@ -1,6 +1,7 @@
 package syvenix.achyutam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -41,5 +43,14 @@ public class AppStartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, started).setup().get();
         ListView list = home.findViewById(R.id.list_pages);
         System.out.println("Home screen shows " + list.getAdapter().getCount() + " pages");
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothingLater() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

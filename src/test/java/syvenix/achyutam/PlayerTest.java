@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -34,10 +35,14 @@ public class PlayerTest {
     }
 
     /** Opens the player as the home screen's button does. */
-    private PlayerActivity openPlayer() {
+    private ActivityController<PlayerActivity> playerController() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btn_player).performClick();
-        return Robolectric.buildActivity(PlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    private PlayerActivity openPlayer() {
+        return playerController().get();
     }
 
     private void click(PlayerActivity player, int id) {
@@ -141,13 +146,18 @@ public class PlayerTest {
 
     @Test
     public void backAndUpLeaveTheTrackPlaying() {
-        PlayerActivity player = openPlayer();
+        ActivityController<PlayerActivity> controller = playerController();
+        PlayerActivity player = controller.get();
         play(player, 3000);
         player.onBackPressed();
         assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8000));
+        // The closed screen's refresh loop is gone; the reopened screen starts its own.
+        assertEquals(3000, MyApplication.startTime, 100);
         PlayerActivity again = openPlayer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(MyApplication.mediaPlayer.isPlaying());
         assertEquals(R.drawable.btn_pause_n, icon(again, R.id.btn_play));
         assertEquals("00:11", label(again, R.id.tv_duration));
