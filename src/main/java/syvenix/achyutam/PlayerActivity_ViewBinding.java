@@ -17,15 +17,15 @@ public class PlayerActivity_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept so unbind() can detach its listener later.
    */
-  private View view2131427414;
+  private View btnMuteView;
 
-  private View view2131427416;
+  private View btnPlayView;
 
-  private View view2131427413;
+  private View btnStopView;
 
-  private View view2131427417;
+  private View btnForwardView;
 
-  private View view2131427415;
+  private View btnRewindView;
 
   public PlayerActivity_ViewBinding(PlayerActivity target) {
     // With no source view given, lookups search the whole window's decor view.
@@ -40,7 +40,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     // than later on first use.
     view = Utils.findRequiredView(source, R.id.btn_mute, "field 'btn_mute' and method 'mute'");
     target.btn_mute = Utils.castView(view, R.id.btn_mute, "field 'btn_mute'", ImageView.class);
-    view2131427414 = view;
+    btnMuteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_play, "field 'btn_play' and method 'play'");
     target.btn_play = Utils.castView(view, R.id.btn_play, "field 'btn_play'", ImageView.class);
-    view2131427416 = view;
+    btnPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     });
     // Stop, forward and rewind get only a click handler; the activity has no field for them.
     view = Utils.findRequiredView(source, R.id.btn_stop, "method 'stop'");
-    view2131427413 = view;
+    btnStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_forward, "method 'forward'");
-    view2131427417 = view;
+    btnForwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_rewind, "method 'rewind'");
-    view2131427415 = view;
+    btnRewindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,15 +94,15 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     target.btn_mute = null;
     target.btn_play = null;
 
-    view2131427414.setOnClickListener(null);
-    view2131427414 = null;
-    view2131427416.setOnClickListener(null);
-    view2131427416 = null;
-    view2131427413.setOnClickListener(null);
-    view2131427413 = null;
-    view2131427417.setOnClickListener(null);
-    view2131427417 = null;
-    view2131427415.setOnClickListener(null);
-    view2131427415 = null;
+    btnMuteView.setOnClickListener(null);
+    btnMuteView = null;
+    btnPlayView.setOnClickListener(null);
+    btnPlayView = null;
+    btnStopView.setOnClickListener(null);
+    btnStopView = null;
+    btnForwardView.setOnClickListener(null);
+    btnForwardView = null;
+    btnRewindView.setOnClickListener(null);
+    btnRewindView = null;
   }
 }
