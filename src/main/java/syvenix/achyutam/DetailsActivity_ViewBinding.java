@@ -38,7 +38,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps, so one tap moves one page.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.prev();
       }
     });
@@ -47,7 +47,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.next();
       }
     });
@@ -56,7 +56,7 @@ public class DetailsActivity_ViewBinding implements Unbinder {
     btnShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.share();
       }
     });

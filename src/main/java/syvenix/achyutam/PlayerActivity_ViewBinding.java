@@ -43,7 +43,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     btnMuteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.mute();
       }
     });
@@ -52,7 +52,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     btnPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.play();
       }
     });
@@ -61,7 +61,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     btnStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.stop();
       }
     });
@@ -69,7 +69,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     btnForwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.forward();
       }
     });
@@ -77,7 +77,7 @@ public class PlayerActivity_ViewBinding implements Unbinder {
     btnRewindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.rewind();
       }
     });
