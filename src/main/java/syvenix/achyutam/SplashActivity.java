@@ -50,9 +50,9 @@ public class SplashActivity extends Activity {
 
         MobileAds.initialize(this, getString(R.string.appli_ad_id));
         // Initializing the views
-        hangoutTvOne = (TextView) findViewById(R.id.hangoutTvOne);
-        hangoutTvTwo = (TextView) findViewById(R.id.hangoutTvTwo);
-        hangoutTvThree = (TextView) findViewById(R.id.hangoutTvThree);
+        hangoutTvOne = findViewById(R.id.hangoutTvOne);
+        hangoutTvTwo = findViewById(R.id.hangoutTvTwo);
+        hangoutTvThree = findViewById(R.id.hangoutTvThree);
 
         // Views are hidden while the screen width is read and shown again before the animation
         // starts.
