@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served: the callbacks that the app overrides.
+// Stand-in for the ads SDK and its ad service: the callbacks that the app overrides.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

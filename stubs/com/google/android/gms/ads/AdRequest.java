@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served: a request that carries nothing.
+// Stand-in for the ads SDK and its ad service: a request that carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served: a banner view that shows nothing and reports
+// Stand-in for the ads SDK and its ad service: a banner view that shows nothing and reports
 // loaded on the main looper, to the listener set by then.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served: a full-screen ad that loads on the main looper
+// Stand-in for the ads SDK and its ad service: a full-screen ad that loads on the main looper
 // and, once shown, closes at once.
 package com.google.android.gms.ads;
 

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK, which is not served: no network and no real ads.
+// Stand-in for the ads SDK and its ad service: no network and no real ads.
 package com.google.android.gms.ads;
 
 import android.content.Context;
